@@ -1,0 +1,12 @@
+package com.teltario.customframework.custom.dao;
+
+import java.util.List;
+
+public interface FeedAdStore {
+
+    List<FeedAd> saveAds(List<FeedAd> ads);
+
+    List<FeedAd> loadActiveAds();
+
+    List<FeedAd> loadAdsForPackage(String category);
+}
