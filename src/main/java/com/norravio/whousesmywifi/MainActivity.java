@@ -36,6 +36,8 @@ import com.norravio.whousesmywifi.utils.WifiStateChecker;
 import com.teltario.customframework.custom.AdType;
 import com.teltario.customframework.custom.BaseAdActivity;
 
+import hotchemi.android.rate.AppRate;
+
 public class MainActivity extends BaseAdActivity implements ScanFragment.ScanListener {
 
     /**
@@ -57,7 +59,7 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
     private BroadcastReceiver wifiChangeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            p_();
+            supportInvalidateOptionsMenu();
             // scanFragment is assigned in onCreate, which runs before onResume registers this
             // receiver, so it is non-null whenever a broadcast arrives.
             scanFragment.refreshWifiState();
@@ -90,13 +92,13 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
             // Set before the transaction so that a menu built afterwards hides network_info and
             // menu_about while the fragment is up.
             fragmentShowing = true;
-            p_();
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(scanFragment);
-            fragmentTransaction.a(R.id.fragments_container, new AboutFragment(), "about_fragment");
-            fragmentTransaction.a(8194);
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.b();
+            supportInvalidateOptionsMenu();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.hide(scanFragment);
+            fragmentTransaction.add(R.id.fragments_container, new AboutFragment(), "about_fragment");
+            fragmentTransaction.setTransition(8194);
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
         }
     }
 
@@ -107,13 +109,13 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
     private void getAppName() {
         if (!isFinishing()) {
             fragmentShowing = true;
-            p_();
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(scanFragment);
-            fragmentTransaction.a(R.id.fragments_container, networkInfoFragment, "info_fragment");
-            fragmentTransaction.a(8194);
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.b();
+            supportInvalidateOptionsMenu();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.hide(scanFragment);
+            fragmentTransaction.add(R.id.fragments_container, networkInfoFragment, "info_fragment");
+            fragmentTransaction.setTransition(8194);
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
         }
     }
 
@@ -147,12 +149,12 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         // After recreation the fragment manager already holds the fragments, so they are looked up
         // by tag and reused rather than added a second time.
-        scanFragment = (ScanFragment) f().a("scan_fragment");
-        networkInfoFragment = (NetworkInfoFragment) f().a("info_fragment");
-        adLoadingFragment = (AdsLoadingFragment) f().a("ad_loading_fragment");
+        scanFragment = (ScanFragment) getSupportFragmentManager().findFragmentByTag("scan_fragment");
+        networkInfoFragment = (NetworkInfoFragment) getSupportFragmentManager().findFragmentByTag("info_fragment");
+        adLoadingFragment = (AdsLoadingFragment) getSupportFragmentManager().findFragmentByTag("ad_loading_fragment");
         // The network-info fragment is only instantiated here; it enters the container later, when
         // the menu item is chosen.
         if (networkInfoFragment == null) {
@@ -160,28 +162,28 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
         }
         if (scanFragment == null) {
             scanFragment = new ScanFragment();
-            FragmentTransaction fragmentTransaction = f().a();
-            fragmentTransaction.a(R.id.fragments_container, scanFragment, "scan_fragment");
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fragments_container, scanFragment, "scan_fragment");
+            fragmentTransaction.commit();
         }
         // Added only when no fragment tagged ad_loading_fragment exists, so a recreated activity
         // keeps one loading fragment.
         if (adLoadingFragment == null) {
             adLoadingFragment = new AdsLoadingFragment();
-            FragmentTransaction fragmentTransaction = f().a();
-            fragmentTransaction.a(R.id.fragments_container, adLoadingFragment, "ad_loading_fragment");
-            fragmentTransaction.a(adLoadingFragment);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fragments_container, adLoadingFragment, "ad_loading_fragment");
+            fragmentTransaction.hide(adLoadingFragment);
+            fragmentTransaction.commit();
         }
-        wifiConnected = WifiStateChecker.isWifiConnected(this);
+        wifiConnected = WifiStateChecker.isConnected(this);
 
-        a.a.a.a_2.a((Context) this)
-                .b(0)
-                .a(3)
-                .c(2)
-                .a(true)
-                .b(false).a();
-        a.a.a.a_2.a(this);
+        AppRate.with((Context) this)
+                .setInstallDays(0)
+                .setLaunchTimes(3)
+                .setRemindInterval(2)
+                .setShowLaterButton(true)
+                .setDebug(false).monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
     }
 
     @Override
@@ -189,7 +191,7 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
         getMenuInflater().inflate(R.menu.main_menu, menu);
         // The state is read fresh on every menu build. For example, with Wi-Fi off and
         // fragmentShowing false, network_info is hidden while menu_about stays visible.
-        boolean wifiState = WifiStateChecker.isWifiConnected(this);
+        boolean wifiState = WifiStateChecker.isConnected(this);
         menu.findItem(R.id.network_info).setEnabled(wifiState && !fragmentShowing).setVisible(wifiState && !fragmentShowing);
         menu.findItem(R.id.menu_about).setEnabled(!fragmentShowing).setVisible(!fragmentShowing);
         return super.onCreateOptionsMenu(menu);
@@ -199,7 +201,7 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
     public void onNetworkInfo(Device device) {
         if (!isFinishing()) {
             fragmentShowing = true;
-            p_();
+            supportInvalidateOptionsMenu();
             // The device travels as a Parcelable under the key device_detail, so
             // DeviceInfoFragment must read it back under that same key.
             Bundle bundle = new Bundle();
@@ -207,13 +209,13 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
             // A new detail fragment is built for each call, unlike the reused network-info
             // fragment.
             Fragment detailFragment = new DeviceInfoFragment();
-            detailFragment.b(bundle);
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(scanFragment);
-            fragmentTransaction.a(R.id.fragments_container, detailFragment, "detail_fragment");
-            fragmentTransaction.a(8194);
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.b();
+            detailFragment.setArguments(bundle);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.hide(scanFragment);
+            fragmentTransaction.add(R.id.fragments_container, detailFragment, "detail_fragment");
+            fragmentTransaction.setTransition(8194);
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.commit();
         }
     }
 
@@ -271,12 +273,12 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
         // during the wait.
         if (!isFinishing()) {
             fragmentShowing = true;
-            p_();
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(scanFragment);
-            fragmentTransaction.b(adLoadingFragment);
-            fragmentTransaction.a(8194);
-            fragmentTransaction.b();
+            supportInvalidateOptionsMenu();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.hide(scanFragment);
+            fragmentTransaction.show(adLoadingFragment);
+            fragmentTransaction.setTransition(8194);
+            fragmentTransaction.commit();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -294,12 +296,12 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
                             if (registerDeviceIfNeeded()) {
                                 showInterstitial();
                                 fragmentShowing = false;
-                                p_();
-                                FragmentTransaction fragmentTransaction = fragmentManager.a();
-                                fragmentTransaction.a(adLoadingFragment);
-                                fragmentTransaction.b(scanFragment);
-                                fragmentTransaction.a(8194);
-                                fragmentTransaction.b();
+                                supportInvalidateOptionsMenu();
+                                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                fragmentTransaction.hide(adLoadingFragment);
+                                fragmentTransaction.show(scanFragment);
+                                fragmentTransaction.setTransition(8194);
+                                fragmentTransaction.commit();
                             }
                         }
                     });

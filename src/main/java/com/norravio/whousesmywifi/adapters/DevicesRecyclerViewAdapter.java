@@ -46,9 +46,9 @@ public class DevicesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // View type 2 rows are devices; subtract one to skip the header row at position 0.
-        if (holder.h() == 2) {
+        if (holder.getItemViewType() == 2) {
             ((DevicesViewHolder) holder).bind(devices.get(position - 1));
-        } else if (holder.h() == 1) {
+        } else if (holder.getItemViewType() == 1) {
             ((StateViewHolder) holder).showConnectedCount();
         }
     }

@@ -35,10 +35,10 @@ public class AboutFragment extends Fragment {
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString((R.string.app_name)));
         // Checks first for an app that can handle the intent, since starting one when none exists
         // would throw; a toast is shown instead.
-        if (emailIntent.resolveActivity(e().getPackageManager()) != null) {
+        if (emailIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivity(Intent.createChooser(emailIntent, getString(R.string.send_using)));
         } else {
-            Toast.makeText(e(), R.string.no_email_client, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.no_email_client, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -61,7 +61,7 @@ public class AboutFragment extends Fragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -1,7 +1,7 @@
 package com.norravio.whousesmywifi.fragments;
 
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +14,12 @@ import com.norravio.whousesmywifi.R;
  * This fragment only inflates the ads loading layout. It has no bound fields or behaviour of its
  * own.
  */
-public class AdsLoadingFragment extends h {
+public class AdsLoadingFragment extends Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.ads_loading, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 }

@@ -46,7 +46,7 @@ public class DeviceInfoFragment extends Fragment {
     public void copyAll() {
         // Each copy action assumes a device was passed in the arguments; with none, device is null
         // and the click throws.
-        ClipboardManager clipboard = (ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // The format string must take three string arguments, in the order ip, mac, vendor.
         String message = String.format(getString(R.string.copy_all_message), device.ip, device.mac, device.vendor);
 
@@ -58,7 +58,7 @@ public class DeviceInfoFragment extends Fragment {
 
     @OnClick(R.id.copy_ip_address)
     public void copyIPAddress() {
-        ClipboardManager clipboard = (ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("IP Address", device.ip);
         clipboard.setPrimaryClip(clip);
 
@@ -67,7 +67,7 @@ public class DeviceInfoFragment extends Fragment {
 
     @OnClick(R.id.copy_mac_address)
     public void copyMacAddress() {
-        ClipboardManager clipboard = (ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("MAC Address", device.mac);
         clipboard.setPrimaryClip(clip);
 
@@ -76,7 +76,7 @@ public class DeviceInfoFragment extends Fragment {
 
     @OnClick(R.id.copy_vendor)
     public void copyVendor() {
-        ClipboardManager clipboard = (ClipboardManager) e().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("Vendor", device.vendor);
         clipboard.setPrimaryClip(clip);
 
@@ -92,11 +92,11 @@ public class DeviceInfoFragment extends Fragment {
                 device.ip, device.mac, device.vendor);
         sendIntent.putExtra(Intent.EXTRA_TEXT, message);
         sendIntent.setType("text/plain");
-        startActivity(Intent.createChooser(sendIntent, f().getText(R.string.send_to)));
+        startActivity(Intent.createChooser(sendIntent, getResources().getText(R.string.send_to)));
     }
 
     public void showCopiedToast() {
-        Toast.makeText(e(), R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -118,7 +118,7 @@ public class DeviceInfoFragment extends Fragment {
         ButterKnife.bind(this, deviceDetailsView);
 
         // The key "device_detail" must match the one the caller uses to put the Parcelable.
-        device = c().getParcelable("device_detail");
+        device = getArguments().getParcelable("device_detail");
 
         // The ad request is built before populateDetails, which loads it.
         adRequest = new AdRequest.Builder().build();
@@ -129,7 +129,7 @@ public class DeviceInfoFragment extends Fragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -57,14 +57,14 @@ public class NetworkInfoFragment extends Fragment {
      * Call only while connected; refresh checks this first.
      */
     public void populateNetworkInfo() {
-        NetworkDetails networkDetails = new NetworkDetails(e());
+        NetworkDetails networkDetails = new NetworkDetails(getActivity());
 
         networkName.setVisibility(View.VISIBLE);
 
         networkName.setText(networkDetails.ssid);
         networkIp.setText(networkDetails.ipAddress);
-        networkDns1.setText(networkDetails.dns1);
-        networkDns2.setText(networkDetails.dns2);
+        networkDns1.setText(networkDetails.primaryDns);
+        networkDns2.setText(networkDetails.secondaryDns);
         networkGateway.setText(networkDetails.gateway);
 
         // The lease duration is read in milliseconds.
@@ -81,7 +81,7 @@ public class NetworkInfoFragment extends Fragment {
         // The time string must take two numeric arguments: days, then hours.
         networkLeaseTime.setText(String.format(getString(R.string.time), days, remainingHours));
 
-        networkNetMask.setText(networkDetails.netMask);
+        networkNetMask.setText(networkDetails.netmask);
         networkNetBssid.setText(networkDetails.bssid);
     }
 
@@ -103,7 +103,7 @@ public class NetworkInfoFragment extends Fragment {
      * loaded.
      */
     public void refresh() {
-        boolean isConnected = WifiStateChecker.isConnected(e());
+        boolean isConnected = WifiStateChecker.isConnected(getActivity());
 
         if (isConnected) {
             populateNetworkInfo();
@@ -115,7 +115,7 @@ public class NetworkInfoFragment extends Fragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

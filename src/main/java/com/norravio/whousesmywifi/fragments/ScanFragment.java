@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,12 +30,12 @@ import com.norravio.whousesmywifi.adapters.DevicesRecyclerViewAdapter;
 import com.norravio.whousesmywifi.models.Device;
 import com.norravio.whousesmywifi.receivers.ScanResultReceiver;
 import com.norravio.whousesmywifi.services.ScanService;
-import com.norravio.whousesmywifi.wifi.ConnectedNetwork;
+import com.norravio.whousesmywifi.utils.NetworkDetails;
 import com.norravio.whousesmywifi.wifi.WifiUtils;
 
 import java.util.ArrayList;
 
-public class ScanFragment extends h {
+public class ScanFragment extends Fragment {
 
     @BindView(R.id.start_scan)
     FloatingActionButton startScan;
@@ -66,19 +66,19 @@ public class ScanFragment extends h {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_scan, container, false);
         // Binding must come before setupReceiver and showIdleState, because showIdleState touches
         // bound views that are null until now.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         setupReceiver();
         showIdleState();
 
         // The host activity must implement ScanListener; otherwise this cast throws
         // ClassCastException when the view is created.
-        listener = (ScanListener) e();
-        layoutManager = new LinearLayoutManager(e());
+        listener = (ScanListener) getActivity();
+        layoutManager = new LinearLayoutManager(getActivity());
         // The adapter starts with no devices and a count of zero; it is filled only when the
         // service reports a finished scan.
         devicesAdapter = new DevicesRecyclerViewAdapter(null, 0, listener);
@@ -92,7 +92,7 @@ public class ScanFragment extends h {
     }
 
     private void showMessage(int message) {
-        Snackbar.a(coordinatorLayout, message, Snackbar.LENGTH_SHORT).b();
+        Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_SHORT).show();
     }
 
     private void showScanningState() {
@@ -118,7 +118,7 @@ public class ScanFragment extends h {
     }
 
     public void startScanIfEnabled() {
-        boolean wifiEnabled = WifiUtils.isWifiEnabled(e());
+        boolean wifiEnabled = WifiUtils.isWifiEnabled(getActivity());
         if (wifiEnabled) {
             startScanService();
         } else {
@@ -127,11 +127,11 @@ public class ScanFragment extends h {
     }
 
     private void startScanService() {
-        Intent scanService = new Intent(e(), ScanService.class);
+        Intent scanService = new Intent(getActivity(), ScanService.class);
         // The receiver travels in the intent so the service can report progress and results back
         // through it under this key.
         scanService.putExtra("scan_service_receiver", scanResultReceiver);
-        e().startService(scanService);
+        getActivity().startService(scanService);
         // The listener is told the scan started as soon as the service is launched, before any
         // progress result arrives.
         listener.onScanStarted();
@@ -153,14 +153,14 @@ public class ScanFragment extends h {
     }
 
     public void updateNetworkInfo() {
-        ConnectedNetwork network = new ConnectedNetwork(e());
-        networkName.setText(network.name);
+        NetworkDetails network = new NetworkDetails(getActivity());
+        networkName.setText(network.ssid);
         networkIpAddress.setText(network.ipAddress);
-        networkBssid.setText(Device.lookupDescription(network.ipAddress, e()));
+        networkBssid.setText(Device.lookupDescription(network.ipAddress, getActivity()));
     }
 
     public void refreshWifiState() {
-        boolean wifiEnabled = WifiUtils.isWifiEnabled(e());
+        boolean wifiEnabled = WifiUtils.isWifiEnabled(getActivity());
         if (wifiEnabled) {
             showConnectedState();
         } else {
@@ -172,7 +172,7 @@ public class ScanFragment extends h {
         noWifi.setVisibility(View.GONE);
         // The indefinite wifi snackbar is dismissed once wifi is back; it is null when wifi has
         // never been reported off.
-        if (wifiSnackbar != null) wifiSnackbar.c();
+        if (wifiSnackbar != null) wifiSnackbar.dismiss();
         updateNetworkInfo();
         infoLayout.setVisibility(View.VISIBLE);
     }
@@ -189,27 +189,27 @@ public class ScanFragment extends h {
     public void showWifiDisabledMessage() {
         // The snackbar stays until dismissed, and its action opens the system wifi settings screen
         // when some activity can handle that intent.
-        wifiSnackbar = Snackbar.a(coordinatorLayout, R.string.wifi_not_enabled_message, Snackbar.LENGTH_INDEFINITE)
-                .a(R.string.enable_action, new View.OnClickListener() {
+        wifiSnackbar = Snackbar.make(coordinatorLayout, R.string.wifi_not_enabled_message, Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.enable_action, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent callGPSSettingIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                         // Some devices have no activity for the wifi settings action, so a short
                         // message is shown instead of launching an intent nobody handles.
-                        if (callGPSSettingIntent.resolveActivity(e().getPackageManager()) != null) {
-                            a(callGPSSettingIntent);
+                        if (callGPSSettingIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+                            startActivity(callGPSSettingIntent);
                         } else
-                            Snackbar.a(coordinatorLayout,
+                            Snackbar.make(coordinatorLayout,
                                     R.string.wifi_settings_not_found,
-                                    Snackbar.LENGTH_SHORT).b();
+                                    Snackbar.LENGTH_SHORT).show();
                     }
                 });
-        wifiSnackbar.b();
+        wifiSnackbar.show();
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public interface ScanListener {

@@ -10,7 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norravio.whousesmywifi.R;
 
@@ -27,30 +28,30 @@ public class ScanFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.networkName = b_2.a(source, R.id.network_name, "field 'networkName'", TextView.class);
-        target.networkIpAddress = b_2.a(source, R.id.network_ip_address, "field 'networkIpAddress'", TextView.class);
-        target.networkBssid = b_2.a(source, R.id.network_bssid, "field 'networkBssid'", TextView.class);
-        target.infoLayout = b_2.a(source, R.id.info_layout, "field 'infoLayout'", LinearLayout.class);
+        target.networkName = Utils.findRequiredViewAsType(source, R.id.network_name, "field 'networkName'", TextView.class);
+        target.networkIpAddress = Utils.findRequiredViewAsType(source, R.id.network_ip_address, "field 'networkIpAddress'", TextView.class);
+        target.networkBssid = Utils.findRequiredViewAsType(source, R.id.network_bssid, "field 'networkBssid'", TextView.class);
+        target.infoLayout = Utils.findRequiredViewAsType(source, R.id.info_layout, "field 'infoLayout'", LinearLayout.class);
         // The start button is looked up once and used for both the field and the click handler,
         // then kept so the click listener can be removed on unbind.
-        view = b_2.a(source, R.id.start_scan, "field 'startScan' and method 'start_scan'");
-        target.startScan = b_2.b(view, R.id.start_scan, "field 'startScan'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.start_scan, "field 'startScan' and method 'start_scan'");
+        target.startScan = Utils.castView(view, R.id.start_scan, "field 'startScan'", FloatingActionButton.class);
         startScanView = view;
         // Clicks on the start button are forwarded to the fragment's start_scan method.
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.start_scan(v);
             }
         });
-        target.noWifi = b_2.a(source, R.id.no_wifi, "field 'noWifi'", AppCompatImageView.class);
-        target.scanProgressBar = b_2.a(source, R.id.scan_progress_bar, "field 'scanProgressBar'", ProgressBar.class);
-        target.recyclerView = b_2.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.coordinatorLayout = b_2.a(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        target.noWifi = Utils.findRequiredViewAsType(source, R.id.no_wifi, "field 'noWifi'", AppCompatImageView.class);
+        target.scanProgressBar = Utils.findRequiredViewAsType(source, R.id.scan_progress_bar, "field 'scanProgressBar'", ProgressBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     }
 
     @Override
-    public void a()  {
+    public void unbind()  {
         target = null;
 
         startScanView.setOnClickListener(null);

@@ -45,13 +45,13 @@ public class Device implements Parcelable {
     public Device(String ip, Context context) {
         this.ip = ip;
         mac = resolveVendor(ip, context);
-        vendor = DeviceIdentifier.getVendor(context, this);
+        vendor = DeviceIdentifier.getVendorName(context, this);
 
         if (description == null) {
             description = vendor;
         }
 
-        icon = DeviceIdentifier.getIcon(context, this);
+        icon = DeviceIdentifier.getDeviceIcon(context, this);
     }
 
     /**

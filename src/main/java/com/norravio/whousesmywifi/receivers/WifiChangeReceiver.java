@@ -22,6 +22,6 @@ public class WifiChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intent notifyIntent = new Intent("wifi_change_notify");
         notifyIntent.putExtra("wifi_receiver_extra", WifiStateChecker.isConnected(context));
-        LocalBroadcastManager.getInstance(context).a(notifyIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(notifyIntent);
     }
 }

@@ -6,7 +6,7 @@ package com.norravio.whousesmywifi.utils;
 
 import android.content.Context;
 
-public class VendorDatabase extends com.b.a.a_2 {
+public class VendorDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 	private static VendorDatabase instance;
 
 	private VendorDatabase(Context context) {

@@ -26,7 +26,7 @@ import java.util.List;
  * Base activity that sets up AdMob interstitial and rewarded ads plus Unity Ads, and shows them in
  * a server-configured provider order.
  */
-public abstract class BaseAdActivity extends android.support.v7.app.c_2
+public abstract class BaseAdActivity extends android.support.v7.app.AppCompatActivity
         implements com.google.android.gms.ads.reward.c_2, IUnityAdsListener {
 
     public g interstitialAd;
@@ -90,7 +90,7 @@ public abstract class BaseAdActivity extends android.support.v7.app.c_2
                 @Override
                 public void c() {
                     super.c();
-                    interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+                    interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().build());
                 }
          });
     }
@@ -163,16 +163,16 @@ public abstract class BaseAdActivity extends android.support.v7.app.c_2
         // testMode is always false after loadAdIds, so only the else branch runs.
         if (testMode) {
             rewardedVideoAd.a("ca-app-pub-3940256099942544/5224354917",
-                    new com.google.android.gms.ads.c_2.a_2().a());
+                    new com.google.android.gms.ads.AdRequest.Builder().build());
 
         } else {
             rewardedVideoAd.a(rewardedAdId,
-                    new com.google.android.gms.ads.c_2.a_2()
-                            .b("466EBAFFFBDAB08484443F50F78BE502")
-                            .b("564ABBCD9F5A0F78E99FC8C22E22BB5A")
-                            .b("5145B3F6F74EC6D6D12D1863E93DAAD7")
-                            .b("F366D4894C6827D65718A31BA047E8D1")
-                            .a());
+                    new com.google.android.gms.ads.AdRequest.Builder()
+                            .addTestDevice("466EBAFFFBDAB08484443F50F78BE502")
+                            .addTestDevice("564ABBCD9F5A0F78E99FC8C22E22BB5A")
+                            .addTestDevice("5145B3F6F74EC6D6D12D1863E93DAAD7")
+                            .addTestDevice("F366D4894C6827D65718A31BA047E8D1")
+                            .build());
         }
     }
 
@@ -180,7 +180,7 @@ public abstract class BaseAdActivity extends android.support.v7.app.c_2
 
         if (testMode) {
             interstitialAd.a("ca-app-pub-3940256099942544/1033173712");
-            interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
+            interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().build());
 
             apiClient.loadAds(new AdRequest(this, settings.getAdRequestData()));
 
@@ -190,12 +190,12 @@ public abstract class BaseAdActivity extends android.support.v7.app.c_2
             apiClient.loadAds(new AdRequest(this, settings.getAdRequestData()));
 
             interstitialAd.a(interstitialAdId);
-            interstitialAd.a(new com.google.android.gms.ads.c_2.a_2()
-                    .b("466EBAFFFBDAB08484443F50F78BE502")
-                    .b("564ABBCD9F5A0F78E99FC8C22E22BB5A")
-                    .b("5145B3F6F74EC6D6D12D1863E93DAAD7")
-                    .b("F366D4894C6827D65718A31BA047E8D1")
-                    .a());
+            interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder()
+                    .addTestDevice("466EBAFFFBDAB08484443F50F78BE502")
+                    .addTestDevice("564ABBCD9F5A0F78E99FC8C22E22BB5A")
+                    .addTestDevice("5145B3F6F74EC6D6D12D1863E93DAAD7")
+                    .addTestDevice("F366D4894C6827D65718A31BA047E8D1")
+                    .build());
         }
     }
 

@@ -17,7 +17,7 @@ import com.teltario.customframework.custom.dao.SqliteFeedAdStore;
 
 import java.util.List;
 
-public class CustomAdViewDialog extends android.support.v7.app.c_2 {
+public class CustomAdViewDialog extends android.support.v7.app.AppCompatActivity {
 
     private RecyclerView recyclerView;
     private List<FeedAd> feedAds;

@@ -41,10 +41,10 @@ public class ApiClient {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        clientBuilder.a(logging);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://api.adhost.example:8090").
+        clientBuilder.addInterceptor(logging);
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("adserver.url", "http://api.adhost.example:8090")).
                 addConverterFactory(GsonConverterFactory.create()).
-                client(clientBuilder.a()).build();
+                client(clientBuilder.build()).build();
         apiService = retrofit.create(ApiService.class);
     }
 

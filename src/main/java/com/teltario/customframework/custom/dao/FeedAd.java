@@ -5,7 +5,7 @@ import android.support.annotation.Keep;
 @Keep
 public class FeedAd {
 
-    @com.google.a.a.a_2
+    @com.google.gson.annotations.Expose
     private String packageId;
 
     private String appId;

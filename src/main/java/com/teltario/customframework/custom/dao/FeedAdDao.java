@@ -44,7 +44,7 @@ public class FeedAdDao extends AbstractDao<FeedAd, String> {
      */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"FEED_AD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FEED_AD\" (" +
                 "\"PACKAGE_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: packageId
                 "\"APP_ID\" TEXT NOT NULL ," + // 1: appId
                 "\"URGENT\" INTEGER NOT NULL ," + // 2: urgent
@@ -54,7 +54,7 @@ public class FeedAdDao extends AbstractDao<FeedAd, String> {
                 "\"DELETE\" INTEGER NOT NULL ," + // 6: delete
                 "\"CATEGORY\" TEXT," + // 7: category
                 "\"IS_NEW\" INTEGER NOT NULL );"); // 8: isNew
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_FEED_AD_PACKAGE_ID ON \"FEED_AD\"" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_FEED_AD_PACKAGE_ID ON \"FEED_AD\"" +
                 " (\"PACKAGE_ID\" ASC);");
     }
 
@@ -63,12 +63,12 @@ public class FeedAdDao extends AbstractDao<FeedAd, String> {
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FEED_AD\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement statement, FeedAd entity) {
-        statement.c();
+        statement.clearBindings();
  
         String packageId = entity.getPackageId();
         if (packageId != null) {
@@ -128,13 +128,13 @@ public class FeedAdDao extends AbstractDao<FeedAd, String> {
 
     // Reads the primary key (package id) of the row at the given offset.
     @Override
-    public String c(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
 
     // Reads a whole FeedAd from the row at the given offset.
     @Override
-    public FeedAd d(Cursor cursor, int offset) {
+    public FeedAd readEntity(Cursor cursor, int offset) {
         FeedAd entity = new FeedAd(
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // packageId
             cursor.getString(offset + 1), // appId
@@ -148,6 +148,19 @@ public class FeedAdDao extends AbstractDao<FeedAd, String> {
         );
         return entity;
     }
+
+    @Override
+    public void readEntity(Cursor cursor, FeedAd entity, int offset) {
+        entity.setPackageId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setAppId(cursor.getString(offset + 1));
+        entity.setUrgent(cursor.getShort(offset + 2) != 0);
+        entity.setDownLoadLink(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setImageUrl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setPriority(cursor.getInt(offset + 5));
+        entity.setDelete(cursor.getShort(offset + 6) != 0);
+        entity.setCategory(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setIsNew(cursor.getShort(offset + 8) != 0);
+    }
     
     /** @inheritdoc */
     @Override
@@ -155,9 +168,19 @@ public class FeedAdDao extends AbstractDao<FeedAd, String> {
         return entity.getPackageId();
     }
 
+    @Override
+    public String getKey(FeedAd entity) {
+        return entity != null ? entity.getPackageId() : null;
+    }
+
+    @Override
+    public boolean hasKey(FeedAd entity) {
+        return entity.getPackageId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     

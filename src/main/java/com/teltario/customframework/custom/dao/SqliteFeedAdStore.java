@@ -27,27 +27,27 @@ public class SqliteFeedAdStore implements FeedAdStore {
 
     @Override
     public List<FeedAd> saveAds(List<FeedAd> ads) {
-        feedAdDao.a(ads);
+        feedAdDao.insertOrReplaceInTx(ads);
         return ads;
     }
 
     public void clearAds() {
-        feedAdDao.e();
+        feedAdDao.deleteAll();
     }
 
     @Override
     public List<FeedAd> loadActiveAds() {
-        return feedAdDao.f().where(FeedAdDao.Properties.deleteProp.a(false)).a(FeedAdDao.Properties.priorityProp).b();
+        return feedAdDao.queryBuilder().where(FeedAdDao.Properties.deleteProp.eq(false)).orderAsc(FeedAdDao.Properties.priorityProp).list();
     }
 
     // Falls back to urgent ads when the category has no matching ads.
     @Override
     public List<FeedAd> loadAdsForPackage(String category) {
         List<FeedAd> categoryAds =
-                feedAdDao.f().where(FeedAdDao.Properties.deleteProp.a(false),
-                        FeedAdDao.Properties.categoryProp.a(category)).a(FeedAdDao.Properties.priorityProp).a(FeedAdDao.Properties.isNewProp).b();
+                feedAdDao.queryBuilder().where(FeedAdDao.Properties.deleteProp.eq(false),
+                        FeedAdDao.Properties.categoryProp.eq(category)).orderAsc(FeedAdDao.Properties.priorityProp).orderAsc(FeedAdDao.Properties.isNewProp).list();
         if(categoryAds.isEmpty()) {
-             return  feedAdDao.f().where(FeedAdDao.Properties.urgentProp.a(true)).a(FeedAdDao.Properties.priorityProp).b();
+             return  feedAdDao.queryBuilder().where(FeedAdDao.Properties.urgentProp.eq(true)).orderAsc(FeedAdDao.Properties.priorityProp).list();
         } else {
             return  categoryAds;
         }

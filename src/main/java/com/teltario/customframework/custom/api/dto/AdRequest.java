@@ -3,20 +3,20 @@ package com.teltario.customframework.custom.api.dto;
 import android.content.Context;
 import android.support.annotation.Keep;
 
-import com.google.a.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.teltario.customframework.custom.BaseAdActivity;
 
 import java.io.Serializable;
 
 @Keep
 public class AdRequest implements Serializable {
-    @a_2
+    @Expose
     private String accountId;
-    @a_2
+    @Expose
     private String country;
-    @a_2
+    @Expose
     private String packageId;
-    @a_2
+    @Expose
     private GeoLocation geoLocation;
 
     public AdRequest(String accountId, String country, GeoLocation geoLocation, String packageId) {

@@ -10,11 +10,11 @@ import android.os.ResultReceiver;
  * Set the desired callback listener with
  * {@link #setListener(ResultListener)}.
  */
-public class ResultCallbackReceiver extends ResultReceiver {
+public class ScanResultReceiver extends ResultReceiver {
 
     private ResultListener listener;
 
-    public ResultCallbackReceiver(Handler handler) {
+    public ScanResultReceiver(Handler handler) {
         super(handler);
     }
 

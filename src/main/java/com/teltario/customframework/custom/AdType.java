@@ -1,0 +1,6 @@
+package com.teltario.customframework.custom;
+
+public enum AdType {
+    INTERSTITIAL,
+    REWARDED_VIDEO
+}

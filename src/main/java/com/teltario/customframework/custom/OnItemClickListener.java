@@ -1,0 +1,5 @@
+package com.teltario.customframework.custom;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
