@@ -1,0 +1,160 @@
+package com.norravio.whousesmywifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norravio.whousesmywifi.services.ScanService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanTest {
+
+    private MainActivity main;
+
+    @Before
+    public void startMain() {
+        System.setProperty("adserver.url", "http://127.0.0.1:9");
+        TestDevice.connectWifi("255.255.255.252");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Lets ButterKnife's debouncing click listener, which is shared by all views, take clicks again. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private boolean shows(int text) {
+        return findText(main.getWindow().getDecorView(), main.getString(text)) != null;
+    }
+
+    private void runScanService() {
+        main.findViewById(R.id.start_scan).performClick();
+        Intent scan = shadowOf(main).getNextStartedService();
+        assertEquals(ScanService.class.getName(), scan.getComponent().getClassName());
+        // Robolectric's ResultReceiver answers on the sending thread: the service runs on the main one.
+        ScanService service = Robolectric.buildService(ScanService.class, scan).create().get();
+        ReflectionHelpers.callInstanceMethod(service, "onHandleIntent", ClassParameter.from(Intent.class, scan));
+    }
+
+    /** Scans 127.0.0.0/30: this device at .1 and the gateway at .2. */
+    private RecyclerView scan() throws Exception {
+        runScanService();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        TestDevice.waitFor(() -> list.isShown() && list.getChildCount() == 3);
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void scanListsDevicesAfterTheAdsLoadingScreen() throws Exception {
+        RecyclerView list = scan();
+        assertEquals("2", text(list.getChildAt(0), R.id.connected_devices_count));
+        View own = list.getChildAt(1);
+        assertEquals("127.0.0.1", text(own, R.id.device_ip));
+        assertEquals(main.getString(R.string.your_device), text(own, R.id.device_description));
+        View router = list.getChildAt(2);
+        assertEquals("127.0.0.2", text(router, R.id.device_ip));
+        assertEquals(main.getString(R.string.unknown_mac_address), text(router, R.id.device_mac));
+        assertEquals(main.getString(R.string.your_router), text(router, R.id.device_description));
+        // the ads-loading screen has gone and an interstitial was shown
+        assertFalse(main.fragmentShowing);
+        assertFalse(main.interstitialAd.isLoaded());
+    }
+
+    @Test
+    public void failedScanShowsMessageAndReturnsToIdle() throws Exception {
+        TestDevice.connectWifi("0.0.0.0");
+        runScanService();
+        TestDevice.waitFor(() -> shows(R.string.wifi_problem_system));
+        assertTrue(shows(R.string.wifi_problem_system));
+        assertTrue(main.findViewById(R.id.start_scan).isShown());
+        assertEquals(View.GONE, main.findViewById(R.id.scan_progress_bar).getVisibility());
+    }
+
+    @Test
+    public void wifiOffShowsNoWifiAndEnableSaysSettingsMissing() throws Exception {
+        ((WifiManager) main.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        main.findViewById(R.id.start_scan).performClick();
+        assertNull(shadowOf(main).getNextStartedService());
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestDevice.waitFor(() -> shows(R.string.wifi_not_enabled_message));
+        assertTrue(main.findViewById(R.id.no_wifi).isShown());
+        assertFalse(main.findViewById(R.id.info_layout).isShown());
+
+        findText(main.getWindow().getDecorView(), main.getString(R.string.enable_action)).performClick();
+        TestDevice.waitFor(() -> shows(R.string.wifi_settings_not_found));
+        assertTrue(shows(R.string.wifi_settings_not_found));
+    }
+
+    @Test
+    public void wifiChangeUpdatesTheHeader() throws Exception {
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("HomeNet", ((TextView) main.findViewById(R.id.network_name)).getText().toString());
+        assertEquals("127.0.0.1", ((TextView) main.findViewById(R.id.network_ip_address)).getText().toString());
+        assertTrue(main.findViewById(R.id.info_layout).isShown());
+    }
+
+    @Test
+    public void deviceDetailsCopyAndShare() throws Exception {
+        scan().getChildAt(2).performClick();
+        TestDevice.waitFor(() -> main.findViewById(R.id.device_ip_address) != null);
+        assertTrue(main.fragmentShowing);
+        assertEquals("127.0.0.2", ((TextView) main.findViewById(R.id.device_ip_address)).getText().toString());
+        String vendor = main.getString(R.string.unknown_vendor);
+        assertEquals(vendor, ((TextView) main.findViewById(R.id.device_vendor)).getText().toString());
+
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        main.findViewById(R.id.copy_all).performClick();
+        assertEquals("IP: 127.0.0.2\nMAC: " + main.getString(R.string.unknown_mac_address) + "\nVendor: " + vendor,
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(main.getString(R.string.copied_to_clipboard), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.copy_ip_address).performClick();
+        assertEquals("127.0.0.2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.share_button).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    }
+}
