@@ -18,23 +18,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void startMain() {
         System.setProperty("adserver.url", "http://127.0.0.1:9");
         TestDevice.connectWifi("255.255.255.252");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void leave() {
+        controller.pause().stop().destroy();
     }
 
     private boolean menuShows(int item) {

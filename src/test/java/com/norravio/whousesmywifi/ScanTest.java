@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -32,19 +33,22 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void startMain() {
         System.setProperty("adserver.url", "http://127.0.0.1:9");
         TestDevice.connectWifi("255.255.255.252");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     /** Lets ButterKnife's debouncing click listener, which is shared by all views, take clicks again. */
     @After
-    public void idle() {
+    public void leave() {
         shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
     }
 
     static View findText(View view, String text) {

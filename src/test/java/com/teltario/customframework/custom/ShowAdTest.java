@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -106,11 +107,13 @@ public class ShowAdTest {
 
     @Test
     public void rateDialogAppearsOnceLaunchedThreeTimes() {
-        for (int i = 0; i < 3; i++) {
-            Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 2; i++) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
         }
+        ActivityController<MainActivity> third = Robolectric.buildActivity(MainActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
+        third.pause().stop().destroy();
     }
 
     @Test
