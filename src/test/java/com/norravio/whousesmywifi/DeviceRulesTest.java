@@ -2,6 +2,9 @@ package com.norravio.whousesmywifi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockStatic;
+import static org.mockito.Mockito.when;
 
 import android.content.Context;
 
@@ -13,8 +16,13 @@ import com.norravio.whousesmywifi.utils.SubnetScanRange;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.NetworkInterface;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRulesTest {
@@ -51,17 +59,25 @@ public class DeviceRulesTest {
     }
 
     @Test
-    public void routerOwnDeviceAndUnknownHosts() {
+    public void routerOwnDeviceAndUnknownHosts() throws Exception {
         String unknownMac = context.getString(R.string.unknown_mac_address);
         Device router = new Device("127.0.0.2", context);
         assertEquals(context.getString(R.string.your_router), router.description);
         assertEquals(R.drawable.ic_wireless_lan_router_device, router.icon);
         assertEquals(unknownMac, router.mac);
 
-        Device own = new Device("127.0.0.1", context);
-        assertEquals(context.getString(R.string.your_device), own.description);
-        assertEquals(R.drawable.ic_android_logo, own.icon);
-        assertEquals(new NetworkDetails(context).getMacAddress(context), own.mac);
+        NetworkInterface wlan0 = mock(NetworkInterface.class);
+        when(wlan0.getName()).thenReturn("wlan0");
+        when(wlan0.getHardwareAddress()).thenReturn(new byte[]{0x00, 0x1b, 0x21, 0x0a, 0x00, 0x01});
+        try (MockedStatic<NetworkInterface> interfaces = mockStatic(NetworkInterface.class)) {
+            interfaces.when(NetworkInterface::getNetworkInterfaces).thenAnswer(i -> Collections.enumeration(List.of(wlan0)));
+            Device own = new Device("127.0.0.1", context);
+            assertEquals(context.getString(R.string.your_device), own.description);
+            assertEquals(R.drawable.ic_android_logo, own.icon);
+            assertEquals("00:1b:21:0a:00:01", own.mac);
+            assertEquals("Intel Corporate", own.vendor);
+            assertEquals("00:1b:21:0a:00:01", Device.lookupDescription("127.0.0.1", context));
+        }
 
         Device other = new Device("127.0.0.9", context);
         assertEquals(unknownMac, other.mac);

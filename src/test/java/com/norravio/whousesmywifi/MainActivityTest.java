@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -206,6 +207,13 @@ public class MainActivityTest {
         assertEquals("02:00:00:00:00:02", text(R.id.network_net_bssid));
         assertFalse("hidden while a screen covers the list", menuShows(R.id.network_info));
 
+        main.onBackPressed();
+        WifiManager wifi = (WifiManager) main.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        DhcpInfo thirtyDays = wifi.getDhcpInfo();
+        thirtyDays.leaseDuration = 2592000;
+        shadowOf(wifi).setDhcpInfo(thirtyDays);
+        select(R.id.network_info);
+        assertEquals("30 days 0 hours", text(R.id.network_lease_time));
         main.onBackPressed();
         TestDevice.setWifiConnected(false);
         assertFalse(menuShows(R.id.network_info));

@@ -20,7 +20,7 @@ import java.util.List;
 
 public class NetworkDetails {
 	public String primaryDns, secondaryDns, gateway, ipAddress, netmask, serverAddress;
-	public int leaseDuration;
+	public long leaseDuration;
 	public String ssid, bssid;
 	public boolean hiddenSsid;
 	public WifiManager wifiManager;
@@ -32,7 +32,7 @@ public class NetworkDetails {
 		gateway = IpTranslator.getIpFromIntSigned(wifiManager.getDhcpInfo().gateway);
 		ipAddress = IpTranslator.getIpFromIntSigned(wifiManager.getDhcpInfo().ipAddress);
 		// The value is scaled by 1000, so a lease of 3600 becomes 3600000.
-		leaseDuration = wifiManager.getDhcpInfo().leaseDuration * 1000;
+		leaseDuration = wifiManager.getDhcpInfo().leaseDuration * 1000L;
 		netmask = IpTranslator.getIpFromIntSigned(wifiManager.getDhcpInfo().netmask);
 		serverAddress = IpTranslator.getIpFromIntSigned(wifiManager.getDhcpInfo().serverAddress);
 		ssid = wifiManager.getConnectionInfo().getSSID();
@@ -62,10 +62,9 @@ public class NetworkDetails {
 					}
 
 					StringBuilder builder = new StringBuilder();
-					// Each byte is masked to 0..255 and written without zero padding, so the bytes
-					// 0x0A and 0xFF give "a:ff".
+					// Each byte is written as two hex digits, so the bytes 0x0A and 0xFF give "0a:ff".
 					for (byte mac1 : address) {
-						builder.append(Integer.toHexString(mac1 & 0xFF) + ":");
+						builder.append(String.format("%02x:", mac1 & 0xFF));
 					}
 
 					// This removes the trailing colon. A zero-length address leaves the builder
