@@ -1,8 +1,5 @@
 package com.teltario.customframework.custom;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -61,23 +58,12 @@ public class CustomAdViewDialog extends android.support.v7.app.AppCompatActivity
             @Override
             public void onItemClick(int position) {
                 // on ad clicked
-                openInMarket(feedAds.get(position).getPackageId());
+                HomeActivity.openInMarket(CustomAdViewDialog.this, feedAds.get(position).getPackageId());
             }
         });
 
         adapter.setFeedAds(feedAds);
         recyclerView.setAdapter(adapter);
-    }
-
-    private void openInMarket(String packageId) {
-        try {
-            // The market scheme opens the store app; if nothing handles it, the web store URL is
-            // opened instead.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId)));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + packageId)));
-        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.teltario.customframework.custom;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,19 +72,19 @@ public class HomeActivity extends BaseAdActivity implements View.OnClickListener
         adAdapter = new FeedAdAdapter(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                openInMarket(feedAds.get(position).getPackageId());
+                openInMarket(HomeActivity.this, feedAds.get(position).getPackageId());
             }
         });
 
         recyclerView.setAdapter(adAdapter);
     }
 
-    private void openInMarket(String packageId) {
+    public static void openInMarket(Context context, String packageId) {
         try {
             // If no app handles market links, this falls back to the store web page over http.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + packageId)));
         }
     }

@@ -1,8 +1,5 @@
 package com.teltario.customframework.custom.advertise;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -11,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.teltario.customframework.R;
+import com.teltario.customframework.custom.HomeActivity;
 import com.teltario.customframework.custom.OnItemClickListener;
 import com.teltario.customframework.custom.adapter.FeedAdAdapter;
 import com.teltario.customframework.custom.dao.FeedAd;
@@ -39,7 +37,7 @@ public class DialogActivity extends AppCompatActivity {
         FeedAdAdapter adapter = new FeedAdAdapter(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                openInMarket(feedAds.get(position).getPackageId());
+                HomeActivity.openInMarket(DialogActivity.this, feedAds.get(position).getPackageId());
             }
         });
         adapter.setFeedAds(feedAds);
@@ -58,15 +56,6 @@ public class DialogActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-    }
-
-    private void openInMarket(String packageId) {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageId)));
-        } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + packageId)));
-        }
     }
 
     @Override
