@@ -5,8 +5,8 @@
  * anything other than the scan list is up, and onBackPressed or the post-scan timer clears it.
  * Receivers registered in onResume and removed in onPause follow connectivity changes and a local
  * wifi_change_notify broadcast, which refreshes ScanFragment's Wi-Fi state. Starting a scan runs a
- * transaction with the ad-loading fragment. Three seconds later, if the window is still shown, it
- * shows an interstitial and runs the mirrored transaction.
+ * transaction with the ad-loading fragment. Three seconds later, or on return if the window was
+ * hidden by then, it shows an interstitial and runs the mirrored transaction.
  */
 package com.norravio.whousesmywifi;
 
@@ -55,6 +55,8 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
     private ScanFragment scanFragment;
     private NetworkInfoFragment networkInfoFragment;
     private AdsLoadingFragment adLoadingFragment;
+    /** The end of the ads wait when it came while the window was hidden; onResume runs it. */
+    private Runnable pendingScanEnd;
     //Wifi could be changed while some fragment is displaying, so we listen here
     private BroadcastReceiver wifiChangeReceiver = new BroadcastReceiver() {
         @Override
@@ -256,6 +258,11 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
         super.onResume();
         registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         LocalBroadcastManager.getInstance(this).registerReceiver(wifiChangeReceiver, new IntentFilter("wifi_change_notify"));
+        if (pendingScanEnd != null) {
+            Runnable scanEnd = pendingScanEnd;
+            pendingScanEnd = null;
+            scanEnd.run();
+        }
     }
 
     public void openUrl(String url) {
@@ -290,9 +297,8 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // If the window is no longer shown after the delay, nothing runs.
-                            // fragmentShowing then stays true and the loading transaction is not
-                            // reversed.
+                            // If the window is no longer shown after the delay, this waits for
+                            // onResume, which runs it again.
                             if (registerDeviceIfNeeded()) {
                                 showInterstitial();
                                 fragmentShowing = false;
@@ -302,7 +308,7 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
                                 fragmentTransaction.show(scanFragment);
                                 fragmentTransaction.setTransition(8194);
                                 fragmentTransaction.commit();
-                            }
+                            } else pendingScanEnd = this;
                         }
                     });
                 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,9 @@ import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.ResultReceiver;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,6 +123,39 @@ public class MainActivityTest {
     }
 
     @Test
+    public void finalResultWithoutDevicesReturnsToIdle() throws Exception {
+        main.findViewById(R.id.start_scan).performClick();
+        ResultReceiver receiver = shadowOf(main).getNextStartedService().getParcelableExtra("scan_service_receiver");
+        Bundle progress = new Bundle();
+        progress.putInt("receiver_state", 1);
+        receiver.send(Activity.RESULT_OK, progress);
+        Bundle result = new Bundle();
+        result.putInt("receiver_state", 2);
+        receiver.send(Activity.RESULT_OK, result);
+        TestDevice.waitFor(() -> shows(R.string.wifi_problem_system));
+        assertTrue(main.findViewById(R.id.start_scan).isShown());
+        assertEquals(View.GONE, main.findViewById(R.id.scan_progress_bar).getVisibility());
+    }
+
+    @Test
+    public void leavingDuringTheAdsWaitBringsTheListBackOnReturn() throws Exception {
+        main.findViewById(R.id.start_scan).performClick();
+        View window = main.getWindow().getDecorView();
+        // as Android does when it stops and starts an activity; Robolectric leaves the window shown
+        controller.pause().stop();
+        window.setVisibility(View.INVISIBLE);
+        Thread.sleep(500); // the ads wait's thread: Robolectric's SystemClock.sleep returns at once
+        idle();
+        assertTrue(main.fragmentShowing);
+        controller.start();
+        window.setVisibility(View.VISIBLE);
+        controller.resume();
+        idle();
+        assertFalse(main.fragmentShowing);
+        assertTrue(main.findViewById(R.id.start_scan).isShown());
+    }
+
+    @Test
     public void wifiOffShowsNoWifiAndEnableSaysSettingsMissing() throws Exception {
         ((WifiManager) main.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
         main.findViewById(R.id.start_scan).performClick();
@@ -140,6 +176,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("HomeNet", ((TextView) main.findViewById(R.id.network_name)).getText().toString());
         assertEquals("127.0.0.1", ((TextView) main.findViewById(R.id.network_ip_address)).getText().toString());
+        assertEquals("02:00:00:00:00:02", ((TextView) main.findViewById(R.id.network_bssid)).getText().toString());
         assertTrue(main.findViewById(R.id.info_layout).isShown());
     }
 

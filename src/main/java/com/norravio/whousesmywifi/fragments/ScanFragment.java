@@ -156,7 +156,7 @@ public class ScanFragment extends Fragment {
         NetworkDetails network = new NetworkDetails(getActivity());
         networkName.setText(network.ssid);
         networkIpAddress.setText(network.ipAddress);
-        networkBssid.setText(Device.lookupDescription(network.ipAddress, getActivity()));
+        networkBssid.setText(network.bssid);
     }
 
     public void refreshWifiState() {
@@ -246,16 +246,18 @@ public class ScanFragment extends Fragment {
 
                     } else {
                         ArrayList<Device> devices = resultData.getParcelableArrayList("available_devices");
-                        // A missing device list is reported as a system problem, and the progress
-                        // view is left as it is.
+                        // A missing device list is reported as a system problem, and the idle
+                        // state comes back so a new scan can be started.
                         if (devices != null) {
                             fragment.devicesAdapter.setDevices(devices);
                             // The connected count is the full size of the returned list, so an
                             // empty scan shows zero devices.
                             fragment.devicesAdapter.setConnectedCount(devices.size());
                             fragment.showDeviceList();
-                        } else
+                        } else {
                             fragment.showMessage(R.string.wifi_problem_system);
+                            fragment.showIdleState();
+                        }
                     }
                     break;
                 }

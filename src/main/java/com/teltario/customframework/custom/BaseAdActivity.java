@@ -100,10 +100,10 @@ public abstract class BaseAdActivity extends android.support.v7.app.AppCompatAct
 
     @Override
     public void onUnityAdsFinish(String zoneId, UnityAds.FinishState finishState) {
-        // Only these placement names count as rewarded; finishing any other placement grants
-        // nothing, whatever the finish state.
-        if (zoneId.equalsIgnoreCase("rewardedVideo") || zoneId.equalsIgnoreCase("incentivizedZone")
-                || zoneId.equalsIgnoreCase("rewardedVideoZone")) {
+        // Only a completed view of these placement names counts as rewarded; a skipped or failed
+        // one, or any other placement, grants nothing.
+        if (finishState == UnityAds.FinishState.COMPLETED && (zoneId.equalsIgnoreCase("rewardedVideo")
+                || zoneId.equalsIgnoreCase("incentivizedZone") || zoneId.equalsIgnoreCase("rewardedVideoZone"))) {
             onRewardEarned();
         }
     }
@@ -148,7 +148,7 @@ public abstract class BaseAdActivity extends android.support.v7.app.AppCompatAct
             } else if (adType.equals(AdType.REWARDED_VIDEO)) {
                 if (firstAd.showRewardedVideo()) {
                 } else if (secondAd.showRewardedVideo()) {
-                } else thirdAd.showInterstitial();
+                } else thirdAd.showRewardedVideo();
             }
         }
     }

@@ -35,7 +35,7 @@ public class FeedAdStoreTest {
     public void fill() {
         store = new SqliteFeedAdStore(RuntimeEnvironment.getApplication());
         store.saveAds(Arrays.asList(ad("top.b", "top", 2, false, false), ad("top.a", "top", 1, false, false),
-                ad("top.gone", "top", 0, false, true), ad("hot.urgent", "hot", 5, true, false),
+                ad("top.gone", "top", 0, true, true), ad("hot.urgent", "hot", 5, true, false),
                 ad("new.urgent", "new", 3, true, false)));
     }
 

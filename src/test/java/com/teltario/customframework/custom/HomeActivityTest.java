@@ -31,9 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -192,5 +196,27 @@ public class HomeActivityTest {
         assertEquals(Arrays.asList(0, 1, 2), settings.getAdConfig().getAdNumbering());
         assertFalse(settings.isDeviceRegistered());
         assertNotNull(settings.getAdRequestData());
+    }
+
+    @Test
+    public void serverErrorLeavesDeviceUnregistered() throws Exception {
+        AtomicBoolean counted = new AtomicBoolean();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            counted.compareAndSet(false, exchange.getRequestURI().getPath().endsWith("updateCount"));
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            System.setProperty("adserver.url", "http://127.0.0.1:" + failing.getAddress().getPort());
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            TestDevice.waitFor(counted::get);
+            Thread.sleep(300);
+            TestDevice.waitFor(() -> true);
+            assertFalse(AppPreferences.getInstance(home).isDeviceRegistered());
+        } finally {
+            failing.stop(0);
+        }
     }
 }

@@ -83,10 +83,11 @@ public class ShowAdTest {
 
     @Test
     public void rewardedVideoRewardsAndReloadsWhenClosed() {
-        order(2, 0, 1);
+        order(2, 1, 0);
         home.showAd(AdType.REWARDED_VIDEO);
         assertFalse("own ads have no rewarded video", ownAdsShown());
         assertFalse(home.rewardedVideoAd.isLoaded());
+        assertTrue("no interstitial instead", home.interstitialAd.isLoaded());
 
         home.rewardedVideoAd.close();
         assertEquals(1, home.rewards);
@@ -94,6 +95,8 @@ public class ShowAdTest {
 
         home.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.COMPLETED);
         home.onUnityAdsFinish("video", UnityAds.FinishState.COMPLETED);
+        home.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
+        home.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.ERROR);
         assertEquals(2, home.rewards);
     }
 

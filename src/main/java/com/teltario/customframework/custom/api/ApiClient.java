@@ -56,7 +56,8 @@ public class ApiClient {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 result[0] = response.body();
-                ((BaseAdActivity)activity).settings.onAppCountUpdated();
+                if (Boolean.TRUE.equals(result[0]))
+                    ((BaseAdActivity)activity).settings.onAppCountUpdated();
             }
 
             @Override

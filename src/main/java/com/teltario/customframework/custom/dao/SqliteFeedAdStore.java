@@ -47,7 +47,8 @@ public class SqliteFeedAdStore implements FeedAdStore {
                 feedAdDao.queryBuilder().where(FeedAdDao.Properties.deleteProp.eq(false),
                         FeedAdDao.Properties.categoryProp.eq(category)).orderAsc(FeedAdDao.Properties.priorityProp).orderAsc(FeedAdDao.Properties.isNewProp).list();
         if(categoryAds.isEmpty()) {
-             return  feedAdDao.queryBuilder().where(FeedAdDao.Properties.urgentProp.eq(true)).orderAsc(FeedAdDao.Properties.priorityProp).list();
+             return  feedAdDao.queryBuilder().where(FeedAdDao.Properties.deleteProp.eq(false),
+                     FeedAdDao.Properties.urgentProp.eq(true)).orderAsc(FeedAdDao.Properties.priorityProp).list();
         } else {
             return  categoryAds;
         }
