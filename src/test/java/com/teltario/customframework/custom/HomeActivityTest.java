@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -203,7 +204,7 @@ public class HomeActivityTest {
         AtomicBoolean counted = new AtomicBoolean();
         HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         failing.createContext("/", exchange -> {
-            counted.compareAndSet(false, exchange.getRequestURI().getPath().endsWith("updateCount"));
+            if (exchange.getRequestURI().getPath().endsWith("updateCount")) counted.set(true);
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
         });
@@ -213,7 +214,7 @@ public class HomeActivityTest {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             TestDevice.waitFor(counted::get);
             Thread.sleep(300);
-            TestDevice.waitFor(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             assertFalse(AppPreferences.getInstance(home).isDeviceRegistered());
         } finally {
             failing.stop(0);
