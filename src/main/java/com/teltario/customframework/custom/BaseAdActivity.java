@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.teltario.customframework.R;
 import com.teltario.customframework.custom.advertise.AdManager;
 import com.teltario.customframework.custom.advertise.AdProvider;
@@ -27,10 +27,10 @@ import java.util.List;
  * a server-configured provider order.
  */
 public abstract class BaseAdActivity extends android.support.v7.app.AppCompatActivity
-        implements com.google.android.gms.ads.reward.c_2, IUnityAdsListener {
+        implements com.google.android.gms.ads.reward.RewardedVideoAdListener, IUnityAdsListener {
 
-    public g interstitialAd;
-    public com.google.android.gms.ads.reward.b_2 rewardedVideoAd;
+    public InterstitialAd interstitialAd;
+    public com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
 
     boolean testMode;
     String rewardedAdId, interstitialAdId, unityAdId;
@@ -57,17 +57,17 @@ public abstract class BaseAdActivity extends android.support.v7.app.AppCompatAct
         apiClient.loadLocation();
 
         // initialize google admob sdk
-        h.a(this,
+        MobileAds.initialize(this,
                 getString(R.string.app_admob_id));
 
         // create interstitial ad
-        interstitialAd = new g(this);
+        interstitialAd = new InterstitialAd(this);
 
         // create video ad
-        rewardedVideoAd = h.a(this);
-        // This activity receives the rewarded-ad callbacks: d reloads the ad and a grants the
-        // reward.
-        rewardedVideoAd.a(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        // This activity receives the rewarded-ad callbacks: onRewardedVideoAdClosed reloads the ad
+        // and onRewarded grants the reward.
+        rewardedVideoAd.setRewardedVideoAdListener(this);
 
         // initialize unity sdk
         if (!UnityAds.isInitialized()) {
@@ -86,11 +86,11 @@ public abstract class BaseAdActivity extends android.support.v7.app.AppCompatAct
                 new GoogleAds(interstitialAd, rewardedVideoAd));
 
         // When an interstitial closes, a new one is requested so the next showAd has one ready.
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c() {
-                    super.c();
-                    interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 }
          });
     }
@@ -162,11 +162,11 @@ public abstract class BaseAdActivity extends android.support.v7.app.AppCompatAct
 
         // testMode is always false after loadAdIds, so only the else branch runs.
         if (testMode) {
-            rewardedVideoAd.a("ca-app-pub-3940256099942544/5224354917",
+            rewardedVideoAd.loadAd("ca-app-pub-3940256099942544/5224354917",
                     new com.google.android.gms.ads.AdRequest.Builder().build());
 
         } else {
-            rewardedVideoAd.a(rewardedAdId,
+            rewardedVideoAd.loadAd(rewardedAdId,
                     new com.google.android.gms.ads.AdRequest.Builder()
                             .addTestDevice("466EBAFFFBDAB08484443F50F78BE502")
                             .addTestDevice("564ABBCD9F5A0F78E99FC8C22E22BB5A")
@@ -179,8 +179,8 @@ public abstract class BaseAdActivity extends android.support.v7.app.AppCompatAct
     public void loadInterstitialAd() {
 
         if (testMode) {
-            interstitialAd.a("ca-app-pub-3940256099942544/1033173712");
-            interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().build());
+            interstitialAd.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
+            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
             apiClient.loadAds(new AdRequest(this, settings.getAdRequestData()));
 
@@ -189,8 +189,8 @@ public abstract class BaseAdActivity extends android.support.v7.app.AppCompatAct
             // load.
             apiClient.loadAds(new AdRequest(this, settings.getAdRequestData()));
 
-            interstitialAd.a(interstitialAdId);
-            interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder()
+            interstitialAd.setAdUnitId(interstitialAdId);
+            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder()
                     .addTestDevice("466EBAFFFBDAB08484443F50F78BE502")
                     .addTestDevice("564ABBCD9F5A0F78E99FC8C22E22BB5A")
                     .addTestDevice("5145B3F6F74EC6D6D12D1863E93DAAD7")
@@ -244,22 +244,22 @@ public abstract class BaseAdActivity extends android.support.v7.app.AppCompatAct
         return getResources().getString(R.string.app_name);
     }
 
-    @Override public void l_() { }
-    @Override public void m_() { }
-    @Override public void n_() { }
+    @Override public void onRewardedVideoAdLoaded() { }
+    @Override public void onRewardedVideoAdOpened() { }
+    @Override public void onRewardedVideoStarted() { }
     /**
      * Called when the rewarded video closes; a fresh one is loaded so another can be shown.
      */
-    @Override public void d() {
+    @Override public void onRewardedVideoAdClosed() {
         loadRewardedAd();
     }
 
     @Override
-    public void a(com.google.android.gms.ads.reward.a_2 rewardItem) {
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
         onRewardEarned();
     }
 
     public void onContentLoaded() {}
-    @Override public void o_() {}
-    @Override public void a_(int i) {}
+    @Override public void onRewardedVideoAdLeftApplication() {}
+    @Override public void onRewardedVideoAdFailedToLoad(int errorCode) {}
 }

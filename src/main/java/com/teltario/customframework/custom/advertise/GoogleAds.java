@@ -1,17 +1,17 @@
 package com.teltario.customframework.custom.advertise;
 
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.reward.b_2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 /**
  * Shows the AdMob interstitial and rewarded video that BaseAdActivity loaded.
  */
 public class GoogleAds implements AdProvider {
 
-    private final g interstitialAd;
-    private final b_2 rewardedVideoAd;
+    private final InterstitialAd interstitialAd;
+    private final RewardedVideoAd rewardedVideoAd;
 
-    public GoogleAds(g interstitialAd, b_2 rewardedVideoAd) {
+    public GoogleAds(InterstitialAd interstitialAd, RewardedVideoAd rewardedVideoAd) {
         this.interstitialAd = interstitialAd;
         this.rewardedVideoAd = rewardedVideoAd;
     }

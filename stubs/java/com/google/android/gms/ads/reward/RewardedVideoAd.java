@@ -1,23 +1,24 @@
 /*
  * Stand-in for AdMob's rewarded video ad (Google Mobile Ads is an ad service and is not served
  * here). A load with an ad unit id counts as filled; show() puts the video up until close(), the
- * user's close after watching, which grants the reward a(item) and then reports d().
+ * user's close after watching, which grants the reward onRewarded(item) and then reports
+ * onRewardedVideoAdClosed().
  */
 package com.google.android.gms.ads.reward;
 
 import com.google.android.gms.ads.AdRequest;
 
-public class b_2 {
+public class RewardedVideoAd {
 
-    private c_2 listener;
+    private RewardedVideoAdListener listener;
     private boolean loaded;
     private boolean showing;
 
-    public void a(c_2 listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
     }
 
-    public void a(String adUnitId, AdRequest adRequest) {
+    public void loadAd(String adUnitId, AdRequest adRequest) {
         loaded = adUnitId != null && !adUnitId.isEmpty();
     }
 
@@ -33,9 +34,9 @@ public class b_2 {
     public void close() {
         if (showing && listener != null) {
             showing = false;
-            listener.a(new a_2() {
+            listener.onRewarded(new RewardItem() {
             });
-            listener.d();
+            listener.onRewardedVideoAdClosed();
         }
     }
 }
