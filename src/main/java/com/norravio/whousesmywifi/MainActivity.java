@@ -68,7 +68,7 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
         }
     };
 
-    private void sendAppInfo() {
+    private void contactUs() {
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type limits resolution to apps that handle email, and the address
         // comes from the email string resource.
@@ -87,7 +87,7 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
      * Opened from the About menu item: it puts a new AboutFragment in the container, tagged
      * about_fragment, after raising fragmentShowing.
      */
-    private void getAndroidId() {
+    private void showAbout() {
         // Skipping while finishing keeps a fragment transaction from being committed on an
         // activity that is being torn down.
         if (!isFinishing()) {
@@ -98,8 +98,8 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.hide(scanFragment);
             fragmentTransaction.add(R.id.fragments_container, new AboutFragment(), "about_fragment");
-            fragmentTransaction.setTransition(8194);
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         }
     }
@@ -108,15 +108,15 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
      * Opened from the network_info menu item; it reuses the single networkInfoFragment created in
      * onCreate instead of building a new one each time.
      */
-    private void getAppName() {
+    private void showNetworkInfo() {
         if (!isFinishing()) {
             fragmentShowing = true;
             supportInvalidateOptionsMenu();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.hide(scanFragment);
             fragmentTransaction.add(R.id.fragments_container, networkInfoFragment, "info_fragment");
-            fragmentTransaction.setTransition(8194);
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         }
     }
@@ -129,7 +129,7 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
      * Returns whether the window's decor view is currently shown. The post-scan timer uses it to
      * act only if the activity is still on screen after its delay.
      */
-    public boolean registerDeviceIfNeeded() {
+    public boolean isWindowShown() {
         return getWindow().getDecorView().isShown();
     }
 
@@ -179,7 +179,7 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
         }
         wifiConnected = WifiStateChecker.isConnected(this);
 
-        AppRate.with((Context) this)
+        AppRate.with(this)
                 .setInstallDays(0)
                 .setLaunchTimes(3)
                 .setRemindInterval(2)
@@ -215,8 +215,8 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.hide(scanFragment);
             fragmentTransaction.add(R.id.fragments_container, detailFragment, "detail_fragment");
-            fragmentTransaction.setTransition(8194);
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         }
     }
@@ -225,16 +225,16 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_about:
-                getAndroidId();
+                showAbout();
                 break;
             case R.id.menu_contact:
-                sendAppInfo();
+                contactUs();
                 break;
             case R.id.menu_privacy:
                 openPrivacyPolicy();
                 break;
             case R.id.network_info:
-                getAppName();
+                showNetworkInfo();
                 break;
             default:
                 break;
@@ -284,14 +284,14 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.hide(scanFragment);
             fragmentTransaction.show(adLoadingFragment);
-            fragmentTransaction.setTransition(8194);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
             fragmentTransaction.commit();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     // Sleeping on a background thread keeps the UI thread free during the fixed
                     // 3000 ms delay.
-                    SystemClock.sleep(3000l);
+                    SystemClock.sleep(3000L);
                     // Fragment transactions and ad display must run on the main thread, so the
                     // follow-up work is posted back with runOnUiThread.
                     runOnUiThread(new Runnable() {
@@ -299,14 +299,14 @@ public class MainActivity extends BaseAdActivity implements ScanFragment.ScanLis
                         public void run() {
                             // If the window is no longer shown after the delay, this waits for
                             // onResume, which runs it again.
-                            if (registerDeviceIfNeeded()) {
+                            if (isWindowShown()) {
                                 showInterstitial();
                                 fragmentShowing = false;
                                 supportInvalidateOptionsMenu();
                                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                 fragmentTransaction.hide(adLoadingFragment);
                                 fragmentTransaction.show(scanFragment);
-                                fragmentTransaction.setTransition(8194);
+                                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
                                 fragmentTransaction.commit();
                             } else pendingScanEnd = this;
                         }
