@@ -38,13 +38,13 @@ public class Device implements Parcelable {
     public String vendor;
 
     /**
-     * Order matters: resolveVendor sets mac and may set description and icon first; the
-     * description falls back to the vendor only when resolveVendor left it null, and the icon from
+     * Order matters: resolveMac sets mac and may set description and icon first; the
+     * description falls back to the vendor only when resolveMac left it null, and the icon from
      * getIcon replaces any icon set there.
      */
     public Device(String ip, Context context) {
         this.ip = ip;
-        mac = resolveVendor(ip, context);
+        mac = resolveMac(ip, context);
         vendor = DeviceIdentifier.getVendorName(context, this);
 
         if (description == null) {
@@ -55,16 +55,16 @@ public class Device implements Parcelable {
     }
 
     /**
-     * Despite the names, the argument is the device IP and the return value is the MAC address
+     * Takes the device IP and returns its MAC address
      * text. As a side effect, this marks the gateway as the router and the phone's own IP as this
      * device.
      */
-    public String resolveVendor(String mac, Context context) {
-        String vendor = ArpLookup.getMacFromIp(mac);
+    public String resolveMac(String ip, Context context) {
+        String vendor = ArpLookup.getMacFromIp(ip);
 
         NetworkDetails networkDetails = new NetworkDetails(context);
 
-        if (mac.equals(networkDetails.gateway)) {
+        if (ip.equals(networkDetails.gateway)) {
             description = context.getString(R.string.your_router);
             icon = R.drawable.ic_wireless_lan_router_device;
         }
@@ -77,7 +77,7 @@ public class Device implements Parcelable {
         } else {
             // With no table entry, only the phone's own IP gets a MAC, taken from local network
             // details.
-            if (mac.equals(networkDetails.ipAddress)) {
+            if (ip.equals(networkDetails.ipAddress)) {
                 description = context.getString(R.string.your_device);
                 icon = R.drawable.ic_android_logo;
                 vendor = networkDetails.getMacAddress(context);
@@ -90,7 +90,7 @@ public class Device implements Parcelable {
     }
 
     /**
-     * Same IP-to-MAC rule as resolveVendor, but with no side effects on a device.
+     * Same IP-to-MAC rule as resolveMac, but with no side effects on a device.
      */
     public static String lookupDescription(String mac, Context context) {
         String description;
