@@ -207,13 +207,13 @@ public abstract class BaseAdActivity extends android.support.v7.app.AppCompatAct
 
     private void registerDevice() {
 
-        String applicationId = getPackageName2(this);
+        String applicationId = getAppPackageName(this);
         apiClient.updateAppCount(applicationId, getAppName(), getAndroidId());
     }
 
     private void sendAppInfo() {
 
-        String applicationId = getPackageName2(this);
+        String applicationId = getAppPackageName(this);
         apiClient.loadAdNumbering(applicationId, getAppName());
     }
 
@@ -232,7 +232,7 @@ public abstract class BaseAdActivity extends android.support.v7.app.AppCompatAct
                 Settings.Secure.ANDROID_ID);
     }
 
-    public static String getPackageName2(Context context) {
+    public static String getAppPackageName(Context context) {
         return context.getApplicationContext().getPackageName();
     }
 

@@ -36,7 +36,7 @@ public class CustomAdViewDialog extends android.support.v7.app.AppCompatActivity
 
         SqliteFeedAdStore adsDatabaseHelper = new SqliteFeedAdStore(this);
         // The list is kept in a field because click positions from the adapter index into it.
-        feedAds = adsDatabaseHelper.loadAdsForPackage(category);
+        feedAds = adsDatabaseHelper.loadAdsForCategory(category);
 
         setupRecyclerView();
 

@@ -152,7 +152,7 @@ public class HomeActivity extends BaseAdActivity implements View.OnClickListener
         super.onContentLoaded();
         recyclerView.setVisibility(View.VISIBLE);
 
-        feedAds = feedAdDao.loadAdsForPackage("top");
+        feedAds = feedAdDao.loadAdsForCategory("top");
         adAdapter.setFeedAds(feedAds);
 
         // The "ads by" label is hidden when the store returns no "top" ads.

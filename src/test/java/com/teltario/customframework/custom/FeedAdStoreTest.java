@@ -41,20 +41,20 @@ public class FeedAdStoreTest {
 
     @Test
     public void categoryAdsLeaveOutDeletedAndFollowPriority() {
-        assertEquals(Arrays.asList("top.a", "top.b"), ids(store.loadAdsForPackage("top")));
+        assertEquals(Arrays.asList("top.a", "top.b"), ids(store.loadAdsForCategory("top")));
         assertEquals(Arrays.asList("top.a", "top.b", "new.urgent", "hot.urgent"), ids(store.loadActiveAds()));
     }
 
     @Test
     public void emptyCategoryFallsBackToUrgentAds() {
-        assertEquals(Arrays.asList("new.urgent", "hot.urgent"), ids(store.loadAdsForPackage("games")));
+        assertEquals(Arrays.asList("new.urgent", "hot.urgent"), ids(store.loadAdsForCategory("games")));
     }
 
     @Test
     public void savingAgainReplacesByPackageAndClearEmpties() {
         store.saveAds(Arrays.asList(ad("top.a", "top", 9, false, true)));
-        assertEquals(Arrays.asList("top.b"), ids(store.loadAdsForPackage("top")));
+        assertEquals(Arrays.asList("top.b"), ids(store.loadAdsForCategory("top")));
         store.clearAds();
-        assertTrue(store.loadAdsForPackage("top").isEmpty());
+        assertTrue(store.loadAdsForCategory("top").isEmpty());
     }
 }

@@ -30,7 +30,7 @@ public class DialogActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_exit);
 
-        feedAds = new SqliteFeedAdStore(this).loadAdsForPackage(getIntent().getStringExtra("category"));
+        feedAds = new SqliteFeedAdStore(this).loadAdsForCategory(getIntent().getStringExtra("category"));
 
         RecyclerView recyclerView = findViewById(R.id.custom_ad_recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));

@@ -8,5 +8,5 @@ public interface FeedAdStore {
 
     List<FeedAd> loadActiveAds();
 
-    List<FeedAd> loadAdsForPackage(String category);
+    List<FeedAd> loadAdsForCategory(String category);
 }

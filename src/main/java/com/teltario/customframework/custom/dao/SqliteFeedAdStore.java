@@ -42,7 +42,7 @@ public class SqliteFeedAdStore implements FeedAdStore {
 
     // Falls back to urgent ads when the category has no matching ads.
     @Override
-    public List<FeedAd> loadAdsForPackage(String category) {
+    public List<FeedAd> loadAdsForCategory(String category) {
         List<FeedAd> categoryAds =
                 feedAdDao.queryBuilder().where(FeedAdDao.Properties.deleteProp.eq(false),
                         FeedAdDao.Properties.categoryProp.eq(category)).orderAsc(FeedAdDao.Properties.priorityProp).orderAsc(FeedAdDao.Properties.isNewProp).list();

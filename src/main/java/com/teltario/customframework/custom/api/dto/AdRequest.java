@@ -29,7 +29,7 @@ public class AdRequest implements Serializable {
     public AdRequest(Context context, GeoLocation geoLocation) {
         accountId = BaseAdActivity.getAccountId(context);
         country = BaseAdActivity.getCountryIso(context);
-        packageId = BaseAdActivity.getPackageName2(context);
+        packageId = BaseAdActivity.getAppPackageName(context);
         this.geoLocation = geoLocation;
     }
 
